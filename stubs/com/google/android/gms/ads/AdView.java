@@ -21,6 +21,9 @@ public class AdView extends View {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     // Online, the banner stays in place; offline, the load fails.
     public void loadAd(AdRequest request) {
         if (!MobileAds.online(getContext())) listener.onAdFailedToLoad(2);

@@ -94,7 +94,12 @@ public class SnjaAds {
             return;
         }
 
-        // Clearing first keeps repeated calls from stacking banners.
+        // Clearing first keeps repeated calls from stacking banners; the old banner is destroyed.
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof AdView) {
+                ((AdView) container.getChildAt(i)).destroy();
+            }
+        }
         container.removeAllViews();
 
         AdView mAdView = new AdView(context);
