@@ -123,11 +123,10 @@ public class SnjaAds {
     public void show() {
 
         Date now = new Date();
-        Date last = new Date(last_showing);
 
         // Integer division drops fractions, so 10.9 s gives 10 and fails the check. At least 11
         // whole seconds must pass.
-        Long seconds = (now.getTime() - last.getTime()) / 1000;
+        long seconds = (now.getTime() - last_showing) / 1000;
 
         if (seconds > INTERVAL) {
 
